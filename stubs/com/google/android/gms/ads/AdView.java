@@ -1,0 +1,49 @@
+// Stand-in for Google Mobile Ads' banner: a plain box saying "Ad". loadAd fetches nothing: it logs the
+// request under "Ads" and answers onAdLoaded later on the main thread, as the service does.
+package com.google.android.gms.ads;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.os.Handler;
+import android.os.Looper;
+import android.util.Log;
+import android.widget.TextView;
+
+public class AdView extends TextView {
+
+    private String adUnitId;
+    private AdListener adListener;
+
+    public AdView(Context context) {
+        super(context);
+        setText("Ad");
+        setTextColor(Color.BLACK);
+        setBackgroundColor(Color.rgb(255, 200, 0));
+    }
+
+    public void setAdUnitId(String adUnitId) {
+        this.adUnitId = adUnitId;
+    }
+
+    public void setAdSize(AdSize adSize) {
+    }
+
+    public void setAdListener(AdListener adListener) {
+        this.adListener = adListener;
+    }
+
+    public void loadAd(AdRequest adRequest) {
+        Log.i("Ads", "banner " + adUnitId);
+        answerLoaded(new Runnable() {
+            public void run() {
+                if (adListener != null) {
+                    adListener.onAdLoaded();
+                }
+            }
+        });
+    }
+
+    static void answerLoaded(Runnable answer) {
+        new Handler(Looper.getMainLooper()).post(answer);
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for the Unity engine's native player activity: the same plain player.
+package com.unity3d.player;
+
+public class UnityPlayerNativeActivity extends UnityPlayerActivity {
+}
