@@ -1,5 +1,5 @@
 // Stand-in for Google Mobile Ads' banner: a plain box saying "Ad". loadAd fetches nothing: it logs the
-// request under "Ads" and answers onAdLoaded later on the main thread, as the service does.
+// ad unit id under "Ads" and answers onAdLoaded later on the main thread, as the service does.
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -33,17 +33,13 @@ public class AdView extends TextView {
     }
 
     public void loadAd(AdRequest adRequest) {
-        Log.i("Ads", "banner " + adUnitId);
-        answerLoaded(new Runnable() {
+        Log.i("Ads", "load " + adUnitId);
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
             public void run() {
                 if (adListener != null) {
                     adListener.onAdLoaded();
                 }
             }
         });
-    }
-
-    static void answerLoaded(Runnable answer) {
-        new Handler(Looper.getMainLooper()).post(answer);
     }
 }

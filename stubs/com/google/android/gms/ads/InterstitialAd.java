@@ -1,4 +1,4 @@
-// Stand-in for Google Mobile Ads' interstitial: loadAd works as AdView's. show() puts up a plain
+// Stand-in for Google Mobile Ads' interstitial: it loads as AdView does, and show() puts up a plain
 // full-screen box saying "Ad"; a tap or Back closes it, and closing calls onAdClosed.
 package com.google.android.gms.ads;
 
@@ -6,47 +6,36 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.graphics.Color;
-import android.util.Log;
 import android.view.Gravity;
 import android.view.View;
-import android.widget.TextView;
 
 public class InterstitialAd {
 
-    private final Context context;
-    private String adUnitId;
+    private final AdView box;
     private AdListener adListener;
 
     public InterstitialAd(Context context) {
-        this.context = context;
+        box = new AdView(context);
+        box.setGravity(Gravity.CENTER);
+        box.setTextColor(Color.WHITE);
+        box.setBackgroundColor(Color.rgb(0, 70, 160));
     }
 
     public void setAdUnitId(String adUnitId) {
-        this.adUnitId = adUnitId;
+        box.setAdUnitId(adUnitId);
     }
 
     public void setAdListener(AdListener adListener) {
         this.adListener = adListener;
+        box.setAdListener(adListener);
     }
 
     public void loadAd(AdRequest adRequest) {
-        Log.i("Ads", "interstitial " + adUnitId);
-        AdView.answerLoaded(new Runnable() {
-            public void run() {
-                if (adListener != null) {
-                    adListener.onAdLoaded();
-                }
-            }
-        });
+        box.loadAd(adRequest);
     }
 
     public void show() {
-        final Dialog dialog = new Dialog(context, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
-        TextView box = new TextView(context);
-        box.setText("Ad");
-        box.setGravity(Gravity.CENTER);
-        box.setTextColor(Color.WHITE);
-        box.setBackgroundColor(Color.rgb(0, 70, 160));
+        final Dialog dialog = new Dialog(box.getContext(), android.R.style.Theme_Black_NoTitleBar_Fullscreen);
         box.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 dialog.dismiss();

@@ -1,8 +1,11 @@
 package dragon.demon.racing.duaxe;
 
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.Bundle;
 import android.widget.RelativeLayout;
@@ -14,6 +17,8 @@ import com.unity3d.player.UnityPlayer;
  * instance.
  */
 public class MainActivity extends com.unity3d.player.UnityPlayerActivity {
+
+    private static final String STORE_URL = "https://play.google.com/store/apps/details?id=dragon.demon.racing.duaxe";
 
     private String bannerId = "ca-app-pub-0000000000000000/0000000000";
     private String interstitialId = "ca-app-pub-0000000000000000/1111111111";
@@ -88,12 +93,16 @@ public class MainActivity extends com.unity3d.player.UnityPlayerActivity {
      * app handles the link, nothing happens.
      */
     public static void rate(){
+        Uri uri = Uri.parse(STORE_URL);
+        Intent goToMarket = new Intent(Intent.ACTION_VIEW, uri);
+        tryStartActivity(goToMarket);
+    }
+
+    private static void tryStartActivity(final Intent intent){
         UnityPlayer.currentActivity.runOnUiThread(new Runnable() {
             public void run() {
                 try {
-                    Uri uri = Uri.parse("https://play.google.com/store/apps/details?id=dragon.demon.racing.duaxe");
-                    Intent goToMarket = new Intent(Intent.ACTION_VIEW, uri);
-                    UnityPlayer.currentActivity.startActivity(goToMarket);
+                    UnityPlayer.currentActivity.startActivity(intent);
                 } catch (Exception e) {
                 }
             }
@@ -101,14 +110,21 @@ public class MainActivity extends com.unity3d.player.UnityPlayerActivity {
     }
 
     public static void share(){
+        Intent send = new Intent(Intent.ACTION_SEND);
+        send.setType("text/plain");
+        send.putExtra(Intent.EXTRA_TEXT, STORE_URL);
+        tryStartActivity(send);
     }
 
     public static void moregame(){
+        tryStartActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/dev?id=0000000000000000000")));
     }
 
 
     public static boolean isOnline(){
-        return true;
+        ConnectivityManager connectivityManager = (ConnectivityManager) UnityPlayer.currentActivity.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo networkInfo = connectivityManager.getActiveNetworkInfo();
+        return networkInfo != null && networkInfo.isConnected();
     }
 
 

@@ -15,10 +15,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 
-/**
- * The start: launches MainActivity as the host does and makes the calls a game script makes, printing
- * what came back. Run with: mvn -B -ntp test -Dtest=MainActivityExample
- */
+/** The start: launches MainActivity and makes a game script's calls, printing what came back. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityExample {
 
@@ -27,28 +24,36 @@ public class MainActivityExample {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         ViewGroup overlay = (ViewGroup) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(1);
         System.out.println("launched; overlay children: " + overlay.getChildCount());
-
         MainActivity.setAdVisible(true, true);
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         System.out.println("banner on; overlay children: " + overlay.getChildCount());
-
         MainActivity.setAdVisible(false, true);
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         System.out.println("interstitial showing: " + ShadowDialog.getLatestDialog().isShowing()
                 + "; banner shown: " + overlay.getChildAt(0).isShown());
-        ShadowDialog.getLatestDialog().dismiss();
-        shadowOf(Looper.getMainLooper()).idle();
-        System.out.println("interstitial closed; banner shown: " + overlay.getChildAt(0).isShown());
 
         MainActivity.showDialog("Menu", "OnQuit", "OnStay");
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         System.out.println("dialog: " + shadowOf(dialog).getTitle() + " / " + shadowOf(dialog).getMessage());
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         System.out.println("Yes sent: " + ShadowLog.getLogsForTag("Unity").get(0).msg);
 
         MainActivity.rate();
-        Intent rate = shadowOf(activity).getNextStartedActivity();
-        System.out.println("rate started: " + rate.getAction() + " " + rate.getData());
+        System.out.println("rate started: " + started(activity));
+        MainActivity.share();
+        System.out.println("share started: " + started(activity));
+        MainActivity.moregame();
+        System.out.println("moregame started: " + started(activity));
+        System.out.println("online: " + MainActivity.isOnline());
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static String started(MainActivity activity) {
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        return intent.getAction() + " " + (intent.getType() != null ? intent.getType() + " " + intent.getStringExtra(Intent.EXTRA_TEXT) : intent.getDataString());
     }
 }

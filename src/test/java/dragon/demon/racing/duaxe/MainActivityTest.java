@@ -1,6 +1,7 @@
 package dragon.demon.racing.duaxe;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -9,7 +10,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.app.Application;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -27,6 +30,8 @@ import org.robolectric.shadows.ShadowLog;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
+
+    private static final String STORE_PAGE = "https://play.google.com/store/apps/details?id=dragon.demon.racing.duaxe";
 
     private MainActivity activity;
     private ViewGroup content;
@@ -63,7 +68,7 @@ public class MainActivityTest {
         MainActivity.setAdVisible(true, true);
         assertEquals(0, overlay.getChildCount());
         idle();
-        assertEquals("banner ca-app-pub-0000000000000000/0000000000\n", logged("Ads"));
+        assertEquals("load ca-app-pub-0000000000000000/0000000000\n", logged("Ads"));
         View banner = overlay.getChildAt(0);
         assertEquals(content.getHeight(), overlay.getTop() + banner.getBottom());
         assertEquals(overlay.getWidth(), banner.getLeft() + banner.getRight());
@@ -94,7 +99,7 @@ public class MainActivityTest {
         MainActivity.setAdVisible(false, true);
         assertEquals(View.INVISIBLE, banner.getVisibility());
         idle();
-        assertTrue(logged("Ads").endsWith("interstitial ca-app-pub-0000000000000000/1111111111\n"));
+        assertTrue(logged("Ads").endsWith("load ca-app-pub-0000000000000000/1111111111\n"));
         Dialog interstitial = ShadowDialog.getLatestDialog();
         assertTrue(interstitial.isShowing());
 
@@ -136,7 +141,7 @@ public class MainActivityTest {
         MainActivity.rate();
         Intent intent = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, intent.getAction());
-        assertEquals("https://play.google.com/store/apps/details?id=dragon.demon.racing.duaxe", intent.getDataString());
+        assertEquals(STORE_PAGE, intent.getDataString());
     }
 
     @Test
@@ -145,6 +150,31 @@ public class MainActivityTest {
         shadowOf(application).checkActivities(true);
         MainActivity.rate();
         assertNull(shadowOf(application).getNextStartedActivity());
+    }
+
+    @Test
+    public void shareSendsStoreLinkAsText() {
+        MainActivity.share();
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_SEND, intent.getAction());
+        assertEquals("text/plain", intent.getType());
+        assertEquals(STORE_PAGE, intent.getStringExtra(Intent.EXTRA_TEXT));
+    }
+
+    @Test
+    public void moregameOpensPublisherPage() {
+        MainActivity.moregame();
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, intent.getAction());
+        assertEquals("https://play.google.com/store/apps/dev?id=0000000000000000000", intent.getDataString());
+    }
+
+    @Test
+    public void isOnlineFollowsActiveNetwork() {
+        assertTrue(MainActivity.isOnline());
+        ConnectivityManager connectivityManager = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(connectivityManager).setActiveNetworkInfo(null);
+        assertFalse(MainActivity.isOnline());
     }
 
     @Test
