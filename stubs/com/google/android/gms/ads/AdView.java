@@ -12,7 +12,7 @@ import android.widget.TextView;
 public class AdView extends TextView {
 
     private String adUnitId;
-    private AdListener adListener;
+    AdListener adListener;
 
     public AdView(Context context) {
         super(context);

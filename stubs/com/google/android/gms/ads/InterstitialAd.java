@@ -12,7 +12,6 @@ import android.view.View;
 public class InterstitialAd {
 
     private final AdView box;
-    private AdListener adListener;
 
     public InterstitialAd(Context context) {
         box = new AdView(context);
@@ -26,7 +25,6 @@ public class InterstitialAd {
     }
 
     public void setAdListener(AdListener adListener) {
-        this.adListener = adListener;
         box.setAdListener(adListener);
     }
 
@@ -44,8 +42,8 @@ public class InterstitialAd {
         dialog.setContentView(box);
         dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
             public void onDismiss(DialogInterface dialogInterface) {
-                if (adListener != null) {
-                    adListener.onAdClosed();
+                if (box.adListener != null) {
+                    box.adListener.onAdClosed();
                 }
             }
         });
