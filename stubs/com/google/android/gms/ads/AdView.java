@@ -1,9 +1,10 @@
-// Stand-in for Google Mobile Ads' banner: a plain box saying "Ad". loadAd fetches nothing: it logs the
-// ad unit id under "Ads" and answers onAdLoaded later on the main thread, as the service does.
+// Stand-in for Google Mobile Ads' banner: a plain box saying "Ad". loadAd logs the ad unit id under
+// "Ads" and answers on the main thread: loaded, or failed with no network.
 package com.google.android.gms.ads;
 
 import android.content.Context;
 import android.graphics.Color;
+import android.net.ConnectivityManager;
 import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
@@ -34,10 +35,13 @@ public class AdView extends TextView {
 
     public void loadAd(AdRequest adRequest) {
         Log.i("Ads", "load " + adUnitId);
+        final boolean online = ((ConnectivityManager) getContext().getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo() != null;
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             public void run() {
-                if (adListener != null) {
+                if (adListener != null && online) {
                     adListener.onAdLoaded();
+                } else if (adListener != null) {
+                    adListener.onAdFailedToLoad(2);
                 }
             }
         });

@@ -1,5 +1,5 @@
-// Stand-in for Google Mobile Ads' interstitial: it loads as AdView does, and show() puts up a plain
-// full-screen box saying "Ad"; a tap or Back closes it, and closing calls onAdClosed.
+// Stand-in for Google Mobile Ads' interstitial: loads as AdView does; show() puts up a full-screen
+// box that a tap or Back closes, calling onAdClosed.
 package com.google.android.gms.ads;
 
 import android.app.Dialog;

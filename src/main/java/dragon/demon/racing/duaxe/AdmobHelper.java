@@ -89,6 +89,14 @@ public class AdmobHelper {
                     }
 
                     @Override
+                    public void onAdFailedToLoad(int errorCode) {
+                        if (bannerView != null){
+                            bannerView.setVisibility(AdView.VISIBLE);
+                        }
+                        super.onAdFailedToLoad(errorCode);
+                    }
+
+                    @Override
                     public void onAdClosed() {
                         // Brings back the banner that was hidden when the interstitial was
                         // requested.

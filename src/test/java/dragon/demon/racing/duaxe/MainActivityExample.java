@@ -3,7 +3,6 @@ package dragon.demon.racing.duaxe;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
-import android.content.Intent;
 import android.os.Looper;
 import android.view.ViewGroup;
 
@@ -53,7 +52,6 @@ public class MainActivityExample {
     }
 
     private static String started(MainActivity activity) {
-        Intent intent = shadowOf(activity).getNextStartedActivity();
-        return intent.getAction() + " " + (intent.getType() != null ? intent.getType() + " " + intent.getStringExtra(Intent.EXTRA_TEXT) : intent.getDataString());
+        return shadowOf(activity).getNextStartedActivity().toUri(0);
     }
 }

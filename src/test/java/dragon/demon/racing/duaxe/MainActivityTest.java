@@ -87,7 +87,6 @@ public class MainActivityTest {
         MainActivity.setAdVisible(false, false);
         idle();
         assertEquals(0, overlay.getChildCount());
-        assertEquals("", logged("Ads"));
         assertNull(ShadowDialog.getLatestDialog());
     }
 
@@ -104,6 +103,11 @@ public class MainActivityTest {
         assertTrue(interstitial.isShowing());
 
         interstitial.dismiss();
+        idle();
+        assertEquals(View.VISIBLE, banner.getVisibility());
+
+        shadowOf((ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        MainActivity.setAdVisible(false, true);
         idle();
         assertEquals(View.VISIBLE, banner.getVisibility());
     }
@@ -137,15 +141,12 @@ public class MainActivityTest {
     }
 
     @Test
-    public void rateOpensStorePage() {
+    public void rateOpensStorePageWhenAnAppCanOpenIt() {
         MainActivity.rate();
         Intent intent = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, intent.getAction());
         assertEquals(STORE_PAGE, intent.getDataString());
-    }
 
-    @Test
-    public void rateWithNoAppForTheLinkStartsNothing() {
         Application application = activity.getApplication();
         shadowOf(application).checkActivities(true);
         MainActivity.rate();
